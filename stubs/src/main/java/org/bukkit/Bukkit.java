@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+import standin.StandInServer;
+
+public final class Bukkit {
+
+    /** The running stand-in server, set when it starts. */
+    public static StandInServer server;
+
+    /** The online player of that name, ignoring case, else null. */
+    public static Player getPlayer(String name) {
+        return server.players.get(name.toLowerCase());
+    }
+
+    public static PluginManager getPluginManager() {
+        return server.pluginManager;
+    }
+
+    public static BukkitScheduler getScheduler() {
+        return server.scheduler;
+    }
+}

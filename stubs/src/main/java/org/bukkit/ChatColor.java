@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit;
+
+public final class ChatColor {
+
+    public static String translateAlternateColorCodes(char altColorChar, String text) {
+        return text.replaceAll(java.util.regex.Pattern.quote("" + altColorChar) + "(?i)([0-9a-fk-or])", "§$1");
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit.command;
+
+/** A command that plugin.yml declares; the server hands it to the executor that the plugin sets. */
+public class PluginCommand
+        extends Command {
+
+    private CommandExecutor executor;
+
+    public PluginCommand(String name) {
+        super(name);
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public boolean execute(CommandSender sender, String label, String[] args) {
+        return executor != null && executor.onCommand(sender, this, label, args);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit.inventory;
+
+public class PlayerInventory {
+
+    private final ItemStack[] slots = new ItemStack[36];
+
+    public ItemStack getItem(int index) {
+        return slots[index];
+    }
+
+    public void setItem(int index, ItemStack item) {
+        slots[index] = item;
+    }
+
+    public ItemStack[] getContents() {
+        return slots.clone();
+    }
+
+    /** Removes every stack equal in type, amount and durability. */
+    public void remove(ItemStack item) {
+        for (int i = 0; i < slots.length; i++)
+            if (item.equals(slots[i]))
+                slots[i] = null;
+    }
+
+    /** Puts each stack into the first empty slot; a stack that finds none is dropped. */
+    public void addItem(ItemStack... items) {
+        for (ItemStack item : items)
+            for (int i = 0; i < slots.length; i++)
+                if (slots[i] == null) {
+                    slots[i] = item;
+                    break;
+                }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable
+        implements Runnable {
+
+    public int runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
+        return Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, this, delay, period);
+    }
+}
