@@ -1,6 +1,9 @@
 package com.oblatra.alphagift;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.oblatra.alphagift.events.GiftToggleEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -8,7 +11,14 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -62,5 +72,70 @@ class AlphaGiftTest {
         assertEquals(messages, written().get("messages"));
         assertEquals("[console] §cSomente jogadores IN-GAME podem enviar presentes!\n", type("/gift Bob"));
         assertEquals("[console] §cSomente jogadores IN-GAME podem enviar presentes!\n", type("/gifttoggle"));
+    }
+
+    @Test
+    void giftMovesOnlyTheHeldStackAndStartsTheCooldown() throws Exception {
+        start();
+        assertEquals("[Alice] §aPresentado, §eBob §arecebeu o seu presente!\n"
+                + "[Bob] §aPresente recebido de §eAlice §avá ver oque é!\n"
+                + "sound LEVEL_UP at 0.0,64.0,0.0\nsound LEVEL_UP at 1.0,64.0,0.0\n"
+                + "Alice slot 1: DIAMOND x5\nBob slot 0: DIAMOND x5\n"
+                + "[Alice] §cAguarde §e10 segundos §cpara presentear novamente!\n",
+                type("join Alice", "join Bob", "give Alice DIAMOND 5", "give Alice DIAMOND 5", "Alice /gift bob",
+                        "inv Alice", "inv Bob", "Alice /gift Bob"));
+    }
+
+    @Test
+    void giftRefusalsAndErrors() throws Exception {
+        start();
+        type("join Alice", "join Bob");
+        assertEquals("[Alice] §cPresenteie um amigo! Mas você deve informar seu nick primeiro...\n", type("Alice /gift"));
+        assertEquals("[Alice] §cOops.. Parece que este jogador não está online!\n", type("Alice /gift Carol"));
+        assertEquals("[Alice] §cEnvie um item como presente para seu amigo, pegue-o na mão!\n", type("Alice /gift Bob"));
+        AlphaGift.getInstance().getConfig().set("sound", "NOPE");
+        assertTrue(type("give Alice DIAMOND 1", "Alice /gift Bob", "Alice /gift Bob").endsWith(
+                "[Alice] An internal error occurred while running this command.\n"
+                        + "[Alice] §cAguarde §e10 segundos §cpara presentear novamente!\n"));
+    }
+
+    @Test
+    void cooldownCountsDownEachSecond() throws Exception {
+        start();
+        AlphaGift.getInstance().getConfig().set("cooldown", 3);
+        type("join Alice", "join Bob", "give Alice DIAMOND 1", "Alice /gift Bob", "give Alice STONE 1");
+        for (int tick = 1; tick <= 60; tick++) {
+            server.scheduler.tick();
+            if (tick == 40)
+                assertEquals("[Alice] §cAguarde §e1 segundo §cpara presentear novamente!\n", type("Alice /gift Bob"));
+        }
+        assertTrue(type("Alice /gift Bob").startsWith("[Alice] §aPresentado"));
+    }
+
+    @Test
+    void toggleBlocksAndUnblocksGifts() throws Exception {
+        start();
+        type("join Alice", "join Bob", "give Alice DIAMOND 1");
+        assertEquals("[Bob] §cAgora, você não pode mais receber presentes.\n", type("Bob /gifttoggle"));
+        assertEquals("[Alice] §eBob §cnão quer receber presentes no momento.\n", type("Alice /gift Bob"));
+        assertEquals("[Bob] §aAgora, você pode receber presentes.\n", type("Bob /gifttoggle"));
+        assertTrue(type("Alice /gift Bob").startsWith("[Alice] §aPresentado"));
+    }
+
+    @Test
+    void cancelledToggleChangesNothing() throws Exception {
+        start();
+        List<Boolean> toggled = new ArrayList<>();
+        Bukkit.getPluginManager().registerEvents(new Listener() {
+            @EventHandler
+            public void on(GiftToggleEvent e) {
+                toggled.add(e.isToggled());
+                e.setCancelled(toggled.size() == 2);
+            }
+        }, AlphaGift.getInstance());
+        type("join Bob", "Bob /gifttoggle");
+        assertEquals("", type("Bob /gifttoggle"));
+        assertEquals("[Bob] §aAgora, você pode receber presentes.\n", type("Bob /gifttoggle"));
+        assertEquals(Arrays.asList(false, true, true), toggled);
     }
 }

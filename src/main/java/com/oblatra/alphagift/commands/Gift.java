@@ -62,11 +62,10 @@ public final class Gift
                 // The cooldown starts only once every check has passed, so rejected attempts never
                 // start it.
                 cooldowns.put(p.getUniqueId(), AlphaGift.getInstance().getConfig().getInt("cooldown"));
-                // The clone is taken before removal, so the target gets the full stack.
+                // The clone is taken before the hand is emptied, so the target gets the full stack.
                 ItemStack i = p.getItemInHand().clone();
-                // Inventory.remove(ItemStack) removes every stack equal to the held one, not only
-                // the hand slot.
-                p.getInventory().remove(p.getItemInHand());
+                // Only the held stack is taken; equal stacks in other slots stay.
+                p.setItemInHand(null);
                 o.getInventory().addItem(i);
                 p.sendMessage(u.getMessage("gift-sent", o.getName()));
                 o.sendMessage(u.getMessage("gift-received", p.getName()));

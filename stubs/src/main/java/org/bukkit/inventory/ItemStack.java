@@ -29,17 +29,6 @@ public class ItemStack {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof ItemStack && ((ItemStack) o).type == type && ((ItemStack) o).amount == amount
-                && ((ItemStack) o).durability == durability;
-    }
-
-    @Override
-    public int hashCode() {
-        return type.hashCode() * 31 + amount * 7 + durability;
-    }
-
-    @Override
     public String toString() {
         return type + " x" + amount + (durability == 0 ? "" : " damage " + durability);
     }

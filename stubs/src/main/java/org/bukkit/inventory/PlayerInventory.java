@@ -17,13 +17,6 @@ public class PlayerInventory {
         return slots.clone();
     }
 
-    /** Removes every stack equal in type, amount and durability. */
-    public void remove(ItemStack item) {
-        for (int i = 0; i < slots.length; i++)
-            if (item.equals(slots[i]))
-                slots[i] = null;
-    }
-
     /** Puts each stack into the first empty slot; a stack that finds none is dropped. */
     public void addItem(ItemStack... items) {
         for (ItemStack item : items)
