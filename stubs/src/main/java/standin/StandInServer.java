@@ -40,7 +40,7 @@ public final class StandInServer {
     private final World world = new World();
     private final JavaPlugin plugin;
 
-    /** Creates plugin.yml's main class, with root/plugins/NAME as its data folder, loads and enables it. */
+    /** Loads and enables plugin.yml's main class, with root/plugins/NAME as its data folder. */
     @SuppressWarnings("unchecked")
     public StandInServer(File root, ClassLoader loader, PrintStream out) throws Exception {
         this.out = out;
@@ -96,7 +96,7 @@ public final class StandInServer {
             }
     }
 
-    /** java -jar STAND_IN_JAR [PLUGIN_JAR]; without a jar, plugin.yml comes from the classpath. */
+    /** Arguments: [PLUGIN_JAR], else plugin.yml comes from the classpath. */
     public static void main(String[] args) throws Exception {
         ClassLoader loader = StandInServer.class.getClassLoader();
         if (args.length > 0)

@@ -26,10 +26,12 @@ import org.yaml.snakeyaml.Yaml;
 
 import standin.StandInServer;
 
-/**
- * Runs AlphaGift on the stand-in server, which loads it from plugin.yml as a server does.
- */
+/** Runs AlphaGift on the stand-in server, which loads it from plugin.yml as a server does. */
 class AlphaGiftTest {
+
+    private static final String SENT = "[Alice] §aPresentado, §eBob §arecebeu o seu presente!\n";
+    private static final String WAIT = "[Alice] §cAguarde §e10 segundos §cpara presentear novamente!\n";
+    private static final String OFF = "[Bob] §aAgora, você pode receber presentes.\n";
 
     @TempDir
     File root;
@@ -70,18 +72,16 @@ class AlphaGiftTest {
         start();
         assertEquals(3, written().get("cooldown"));
         assertEquals(messages, written().get("messages"));
+        assertEquals(type("/gifttoggle"), type("/gift Bob"));
         assertEquals("[console] §cSomente jogadores IN-GAME podem enviar presentes!\n", type("/gift Bob"));
-        assertEquals("[console] §cSomente jogadores IN-GAME podem enviar presentes!\n", type("/gifttoggle"));
     }
 
     @Test
     void giftMovesOnlyTheHeldStackAndStartsTheCooldown() throws Exception {
         start();
-        assertEquals("[Alice] §aPresentado, §eBob §arecebeu o seu presente!\n"
-                + "[Bob] §aPresente recebido de §eAlice §avá ver oque é!\n"
+        assertEquals(SENT + "[Bob] §aPresente recebido de §eAlice §avá ver oque é!\n"
                 + "sound LEVEL_UP at 0.0,64.0,0.0\nsound LEVEL_UP at 1.0,64.0,0.0\n"
-                + "Alice slot 1: DIAMOND x5\nBob slot 0: DIAMOND x5\n"
-                + "[Alice] §cAguarde §e10 segundos §cpara presentear novamente!\n",
+                + "Alice slot 1: DIAMOND x5\nBob slot 0: DIAMOND x5\n" + WAIT,
                 type("join Alice", "join Bob", "give Alice DIAMOND 5", "give Alice DIAMOND 5", "Alice /gift bob",
                         "inv Alice", "inv Bob", "Alice /gift Bob"));
     }
@@ -95,8 +95,7 @@ class AlphaGiftTest {
         assertEquals("[Alice] §cEnvie um item como presente para seu amigo, pegue-o na mão!\n", type("Alice /gift Bob"));
         AlphaGift.getInstance().getConfig().set("sound", "NOPE");
         assertTrue(type("give Alice DIAMOND 1", "Alice /gift Bob", "Alice /gift Bob").endsWith(
-                "[Alice] An internal error occurred while running this command.\n"
-                        + "[Alice] §cAguarde §e10 segundos §cpara presentear novamente!\n"));
+                "[Alice] An internal error occurred while running this command.\n" + WAIT));
     }
 
     @Test
@@ -109,7 +108,7 @@ class AlphaGiftTest {
             if (tick == 40)
                 assertEquals("[Alice] §cAguarde §e1 segundo §cpara presentear novamente!\n", type("Alice /gift Bob"));
         }
-        assertTrue(type("Alice /gift Bob").startsWith("[Alice] §aPresentado"));
+        assertTrue(type("Alice /gift Bob").startsWith(SENT));
     }
 
     @Test
@@ -118,8 +117,8 @@ class AlphaGiftTest {
         type("join Alice", "join Bob", "give Alice DIAMOND 1");
         assertEquals("[Bob] §cAgora, você não pode mais receber presentes.\n", type("Bob /gifttoggle"));
         assertEquals("[Alice] §eBob §cnão quer receber presentes no momento.\n", type("Alice /gift Bob"));
-        assertEquals("[Bob] §aAgora, você pode receber presentes.\n", type("Bob /gifttoggle"));
-        assertTrue(type("Alice /gift Bob").startsWith("[Alice] §aPresentado"));
+        assertEquals(OFF, type("Bob /gifttoggle"));
+        assertTrue(type("Alice /gift Bob").startsWith(SENT));
     }
 
     @Test
@@ -135,7 +134,7 @@ class AlphaGiftTest {
         }, AlphaGift.getInstance());
         type("join Bob", "Bob /gifttoggle");
         assertEquals("", type("Bob /gifttoggle"));
-        assertEquals("[Bob] §aAgora, você pode receber presentes.\n", type("Bob /gifttoggle"));
+        assertEquals(OFF, type("Bob /gifttoggle"));
         assertEquals(Arrays.asList(false, true, true), toggled);
     }
 }

@@ -8,10 +8,8 @@ import standin.StandInServer;
 
 public final class Bukkit {
 
-    /** The running stand-in server, set when it starts. */
     public static StandInServer server;
 
-    /** The online player of that name, ignoring case, else null. */
     public static Player getPlayer(String name) {
         return server.players.get(name.toLowerCase());
     }

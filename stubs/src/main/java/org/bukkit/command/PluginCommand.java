@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.8 API.
 package org.bukkit.command;
 
-/** A command that plugin.yml declares; the server hands it to the executor that the plugin sets. */
 public class PluginCommand
         extends Command {
 

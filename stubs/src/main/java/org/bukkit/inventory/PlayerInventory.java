@@ -17,7 +17,7 @@ public class PlayerInventory {
         return slots.clone();
     }
 
-    /** Puts each stack into the first empty slot; a stack that finds none is dropped. */
+    /** Into the first empty slots. */
     public void addItem(ItemStack... items) {
         for (ItemStack item : items)
             for (int i = 0; i < slots.length; i++)

@@ -17,7 +17,6 @@ public class PluginManager {
         listeners.add(listener);
     }
 
-    /** Calls each @EventHandler method of the listeners whose parameter accepts the event. */
     public void callEvent(Event event) {
         for (Listener listener : listeners)
             for (Method m : listener.getClass().getMethods())

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.bukkit.plugin.Plugin;
 
-/** Runs repeating tasks on server ticks: first after delay ticks, then every period ticks. */
+/** Runs tasks on ticks: first after delay ticks, then every period ticks. */
 public class BukkitScheduler {
 
     private final Map<Integer, Runnable> tasks = new LinkedHashMap<>();
@@ -21,7 +21,6 @@ public class BukkitScheduler {
         return lastId;
     }
 
-    /** The stand-in runs these on its tick thread too. */
     public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return scheduleSyncRepeatingTask(plugin, task, delay, period);
     }

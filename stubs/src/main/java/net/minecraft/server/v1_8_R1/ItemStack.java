@@ -13,7 +13,6 @@ public class ItemStack {
         this.damage = damage;
     }
 
-    /** Reads the item id (such as minecraft:diamond), the byte Count and the short Damage. */
     public static ItemStack createStack(NBTTagCompound compound) {
         return new ItemStack(compound.tag.getString("id"), compound.tag.getByte("Count"), compound.tag.getShort("Damage"));
     }

@@ -9,7 +9,6 @@ import net.kyori.adventure.nbt.BinaryTagIO;
 
 public class NBTCompressedStreamTools {
 
-    /** Reads a gzip-compressed binary NBT compound. */
     public static NBTTagCompound a(DataInputStream in) {
         try {
             return new NBTTagCompound(BinaryTagIO.reader().read(in, BinaryTagIO.Compression.GZIP));

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-/** A UTF-8 YAML file whose dotted paths, such as messages.ingame, are nested sections. */
+/** UTF-8 YAML; dotted paths are nested sections. */
 public class FileConfiguration {
 
     private final File file;

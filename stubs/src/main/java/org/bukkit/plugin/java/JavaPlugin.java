@@ -60,7 +60,6 @@ public abstract class JavaPlugin
         return enabled;
     }
 
-    /** Calls onEnable or onDisable when the state changes. */
     public void setEnabled(boolean enabled) {
         if (this.enabled == enabled)
             return;

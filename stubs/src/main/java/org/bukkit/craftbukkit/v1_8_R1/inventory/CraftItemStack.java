@@ -8,7 +8,6 @@ import org.bukkit.inventory.ItemStack;
 
 public class CraftItemStack {
 
-    /** minecraft:diamond becomes Material DIAMOND, with the same amount and durability. */
     public static ItemStack asBukkitCopy(net.minecraft.server.v1_8_R1.ItemStack original) {
         String name = original.id.substring(original.id.indexOf(':') + 1).toUpperCase(Locale.ROOT);
         return new ItemStack(Material.valueOf(name), original.count, original.damage);
