@@ -82,7 +82,7 @@ public abstract class PreparedRunnable
 		// fourth run stops the task.
 		if (stopAt != -1 && this.stopAt == elapsed) {
 			stop();
-			stop();
+			return;
 		}
 		elapsed++;
 		onRunning();

@@ -70,7 +70,7 @@ public class TimeFormatter {
 		// Units are joined with ", ", except that the separator word goes before the last unit
 		// shown.
 		if(horas > 0)
-			sb.append((dias > 0 ? (minutos > 0 ? ", " : " " + getSeparator() +" ") : "") + horas + (horas == 1 ? " " + getSingularName(3) : " " + getPluralName(3)));
+			sb.append((dias > 0 ? (minutos > 0 || segundos > 0 ? ", " : " " + getSeparator() +" ") : "") + horas + (horas == 1 ? " " + getSingularName(3) : " " + getPluralName(3)));
 
 		if(minutos > 0)
 			sb.append((dias > 0 || horas > 0 ? (segundos > 0 ? ", " : " " + getSeparator() + " ") : "") + minutos + (minutos == 1 ? " " + getSingularName(2) : " " + getPluralName(2)));
