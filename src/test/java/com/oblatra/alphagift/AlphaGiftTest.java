@@ -62,16 +62,18 @@ class AlphaGiftTest {
     @SuppressWarnings("unchecked")
     void startWritesDefaultsKeepsEditsAndRegistersCommands() throws Exception {
         start();
-        assertEquals(10, written().get("cooldown"));
-        assertEquals("LEVEL_UP", written().get("sound"));
-        Map<String, Object> messages = (Map<String, Object>) written().get("messages");
+        Map<String, Object> defaults = written();
+        assertEquals(10, defaults.get("cooldown"));
+        assertEquals("LEVEL_UP", defaults.get("sound"));
+        Map<String, Object> messages = (Map<String, Object>) defaults.get("messages");
         assertEquals(10, messages.size());
         assertEquals("§aAgora, você pode receber presentes.", messages.get("toggle-off"));
 
         Files.write(config(), "cooldown: 3\n".getBytes(StandardCharsets.UTF_8));
         start();
-        assertEquals(3, written().get("cooldown"));
-        assertEquals(messages, written().get("messages"));
+        Map<String, Object> kept = written();
+        assertEquals(3, kept.get("cooldown"));
+        assertEquals(messages, kept.get("messages"));
         assertEquals(type("/gifttoggle"), type("/gift Bob"));
         assertEquals("[console] §cSomente jogadores IN-GAME podem enviar presentes!\n", type("/gift Bob"));
     }
