@@ -4,8 +4,6 @@ package standin;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.URL;
@@ -102,7 +100,7 @@ public final class StandInServer {
         if (args.length > 0)
             loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, loader);
         StandInServer server = new StandInServer(new File("."), loader,
-                new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
+                new PrintStream(System.out, true, "UTF-8"));
         ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor();
         thread.scheduleAtFixedRate(server.scheduler::tick, 50, 50, TimeUnit.MILLISECONDS);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));

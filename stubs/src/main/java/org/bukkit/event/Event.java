@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API.
+// Stand-in for Bukkit 1.8.
 package org.bukkit.event;
 
 public abstract class Event {

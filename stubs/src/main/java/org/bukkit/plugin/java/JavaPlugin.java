@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8 API.
+// Stand-in for Bukkit 1.8.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -18,7 +18,7 @@ public abstract class JavaPlugin
     private FileConfiguration config;
     private boolean enabled;
 
-    /** The stand-in server calls it before onLoad, with what plugin.yml declares. */
+    /** Stand-in only: plugin.yml's data, before onLoad. */
     public final void init(String name, File dataFolder, Map<String, PluginCommand> commands) {
         this.name = name;
         this.dataFolder = dataFolder;
