@@ -102,7 +102,7 @@ public final class AlphaGift
                     else en.setValue(en.getValue()-1);
                 }
             }
-        }.runTaskTimerAsynchronously(this, 20L, 20L);
+        }.runTaskTimer(this, 20L, 20L);
     }
 
     public static AlphaGift getInstance() {

@@ -7,7 +7,7 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable
         implements Runnable {
 
-    public int runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
-        return Bukkit.getScheduler().scheduleAsyncRepeatingTask(plugin, this, delay, period);
+    public int runTaskTimer(Plugin plugin, long delay, long period) {
+        return Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, this, delay, period);
     }
 }
