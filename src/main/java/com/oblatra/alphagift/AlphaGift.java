@@ -87,7 +87,7 @@ public final class AlphaGift
 
     /**
      * Runs every 20 ticks (about one second), first after 20 ticks. Each run lowers every cooldown
-     * by one and drops entries at 1, so the values are seconds left. For example, cooldown 10 is
+     * by one and drops entries at 1 or below, so the values are seconds left. For example, cooldown 10 is
      * gone after ten runs.
      */
     private void schedule() {
@@ -97,7 +97,7 @@ public final class AlphaGift
                 Iterator<Map.Entry<UUID, Integer>> it = cooldowns.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<UUID,Integer> en = it.next();
-                    if (en.getValue() == 1)
+                    if (en.getValue() <= 1)
                         it.remove();
                     else en.setValue(en.getValue()-1);
                 }

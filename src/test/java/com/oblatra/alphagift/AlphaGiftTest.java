@@ -105,10 +105,14 @@ class AlphaGiftTest {
         start();
         AlphaGift.getInstance().getConfig().set("cooldown", 3);
         type("join Alice", "join Bob", "give Alice DIAMOND 1", "Alice /gift Bob", "give Alice STONE 1");
-        for (int tick = 1; tick <= 60; tick++) {
+        for (int tick = 1; tick <= 80; tick++) {
             server.scheduler.tick();
             if (tick == 40)
                 assertEquals("[Alice] §cAguarde §e1 segundo §cpara presentear novamente!\n", type("Alice /gift Bob"));
+            if (tick == 60) {
+                AlphaGift.getInstance().getConfig().set("cooldown", 0);
+                assertTrue(type("Alice /gift Bob", "give Alice STONE 1").startsWith(SENT));
+            }
         }
         assertTrue(type("Alice /gift Bob").startsWith(SENT));
     }
