@@ -86,6 +86,11 @@ class AlphaGiftTest {
                 + "Alice slot 1: DIAMOND x5\nBob slot 0: DIAMOND x5\n" + WAIT,
                 type("join Alice", "join Bob", "give Alice DIAMOND 5", "give Alice DIAMOND 5", "Alice /gift bob",
                         "inv Alice", "inv Bob", "Alice /gift Bob"));
+        String[] full = new String[36];
+        Arrays.fill(full, "give Carol STONE 1");
+        type("join Carol");
+        type(full);
+        assertTrue(type("Bob /gift Carol").startsWith("drop DIAMOND x5 at 2.0"));
     }
 
     @Test

@@ -66,7 +66,9 @@ public final class Gift
                 ItemStack i = p.getItemInHand().clone();
                 // Only the held stack is taken; equal stacks in other slots stay.
                 p.setItemInHand(null);
-                o.getInventory().addItem(i);
+                // What does not fit drops at the target's feet.
+                for (ItemStack left : o.getInventory().addItem(i).values())
+                    o.getWorld().dropItemNaturally(o.getLocation(), left);
                 p.sendMessage(u.getMessage("gift-sent", o.getName()));
                 o.sendMessage(u.getMessage("gift-received", p.getName()));
                 // Each player hears the configured sound at their own location, with volume and

@@ -1,6 +1,9 @@
 // Stand-in for Bukkit 1.8.
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+import java.util.HashMap;
+
 public class PlayerInventory {
 
     private final ItemStack[] slots = new ItemStack[36];
@@ -17,13 +20,16 @@ public class PlayerInventory {
         return slots.clone();
     }
 
-    /** Into the first empty slots. */
-    public void addItem(ItemStack... items) {
-        for (ItemStack item : items)
-            for (int i = 0; i < slots.length; i++)
-                if (slots[i] == null) {
-                    slots[i] = item;
-                    break;
-                }
+    /** Into the first empty slots; returns what did not fit, by argument index. */
+    public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+        HashMap<Integer, ItemStack> left = new HashMap<>();
+        for (int a = 0; a < items.length; a++) {
+            int i = Arrays.asList(slots).indexOf(null);
+            if (i < 0)
+                left.put(a, items[a]);
+            else
+                slots[i] = items[a];
+        }
+        return left;
     }
 }
