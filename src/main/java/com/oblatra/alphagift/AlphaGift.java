@@ -87,8 +87,8 @@ public final class AlphaGift
 
     /**
      * Runs every 20 ticks (about one second), first after 20 ticks. Each run lowers every cooldown
-     * by one and drops entries at 1 or below, so the values are seconds left. For example, cooldown 10 is
-     * gone after ten runs.
+     * by one and drops entries at 1 or below, so the values are seconds left. For example,
+     * cooldown 10 is gone after ten runs.
      */
     private void schedule() {
         new BukkitRunnable() {
