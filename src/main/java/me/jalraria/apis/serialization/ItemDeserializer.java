@@ -30,8 +30,7 @@ public class ItemDeserializer {
         // Convert the loaded NBTTagCompound to ItemStack
         final net.minecraft.server.v1_8_R1.ItemStack nmsItem =
                 net.minecraft.server.v1_8_R1.ItemStack.createStack(nbtTagCompoundRoot);
-        final org.bukkit.inventory.ItemStack item = CraftItemStack.asBukkitCopy(nmsItem);
-        return item;
+        return CraftItemStack.asBukkitCopy(nmsItem);
     }
 
 
