@@ -41,7 +41,7 @@ public final class AlphaGift
         try {
             folder();
             config();
-            internal();
+            commands();
             schedule();
         } catch (Exception e) {
             getLogger().severe("Falha ao habilitar plugin: " + e.getMessage());
@@ -80,7 +80,7 @@ public final class AlphaGift
         saveConfig();
     }
 
-    private void internal() {
+    private void commands() {
         getCommand("gift").setExecutor(new Gift());
         getCommand("gifttoggle").setExecutor(new GiftToggle());
     }
